@@ -1,0 +1,5 @@
+package com.bribeZo.messages;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
