@@ -125,7 +125,7 @@ public class MainActivity extends Activity
 
 				InputStream myInput = getAssets().open("messages.db");
 				// This overwrites the same messages.db file that DbHelper opens by name.
-				OutputStream myOutput = new FileOutputStream("/data/data/"+ getPackageName() + "/databases/messages.db");
+				OutputStream myOutput = new FileOutputStream(getDatabasePath("messages.db"));
 				byte[] buffer = new byte[1024];
 				int length;
 				// read returns -1 at the end of the stream, which ends the copy; each chunk is at
