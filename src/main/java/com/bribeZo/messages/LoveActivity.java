@@ -171,15 +171,15 @@ public class LoveActivity extends Activity {
 	}
 
 	 /**
-	  * This activity is stored in the application first, and the helper then takes its context
-	  * from there.
+	  * The application stores its own context, not this activity, and the helper then takes its
+	  * context from there.
 	  */
 	 private DbHelper initDb() 
 	{
 		try 
 		{
 			MainApplication objApp = (MainApplication) getApplicationContext();
-			objApp.setContext(this);
+			objApp.setContext(objApp);
 			dbInstance = new DbHelper(objApp.getContext());
 		}
 

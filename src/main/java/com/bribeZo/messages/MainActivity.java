@@ -107,7 +107,7 @@ public class MainActivity extends Activity
 		try 
 		{
 			MainApplication objApp = (MainApplication) getApplicationContext();
-			objApp.setContext(this);
+			objApp.setContext(objApp);
 			dbInstance = new DbHelper(objApp.getContext());
 		}
 

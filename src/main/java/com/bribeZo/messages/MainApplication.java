@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Holds whichever activity last called setContext; both activities set it before opening DbHelper.
+ * Holds the context that both activities set, as the application itself, before opening DbHelper.
  */
 public class MainApplication extends Application
 {

@@ -1,6 +1,7 @@
 package com.bribeZo.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,6 @@ public class LoveActivityTest {
 		activity.onBackPressed();
 		assertEquals("onBackPressed", ShadowLog.getLogsForTag("StartApp").get(0).msg);
 		assertTrue(activity.isFinishing());
+		assertNotSame(activity, ((MainApplication) activity.getApplication()).getContext());
 	}
 }

@@ -1,6 +1,7 @@
 package com.bribeZo.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -33,6 +34,7 @@ public class MainActivityTest {
 	@Test
 	public void launchListsEveryBundledTitleInOrder() {
 		ListView list = launch();
+		assertNotSame(list.getContext(), ((MainApplication) app).getContext());
 		DbHelper db = new DbHelper(app);
 		assertEquals(74, list.getAdapter().getCount());
 		for (int i = 0; i < 74; i++) {
