@@ -207,7 +207,7 @@ public class DbHelper
 			cursor = db.query(MESSAGE_MASTER, new String[] {_ID,Message_Name,Message }, null,null, null, null, null);
 			int count = cursor.getCount();
 			
-			Log.e("ASSASA",count+"");
+			Log.e("DbHelper",count+"");
 
 			// With zero rows the loop body never runs, so a failed moveToFirst has no effect.
 			cursor.moveToFirst();
