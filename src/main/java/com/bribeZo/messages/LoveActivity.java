@@ -195,7 +195,7 @@ public class LoveActivity extends Activity {
 		try
 		{
 		// Below API 11 only the older text clipboard exists; newer versions take a ClipData.
-		if(Build.VERSION.SDK_INT < 11)          //check if sdk version is below 11 or not
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)          //check if sdk version is below 11 or not
         {
 	     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 	     clipboard.setText(text);
