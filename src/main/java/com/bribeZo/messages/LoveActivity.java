@@ -37,9 +37,9 @@ public class LoveActivity extends Activity {
 
 		try 
 		{
-			tvResult = (TextView) findViewById(R.id.tvResult);
-			tvTitle = (TextView) findViewById(R.id.tvtitle);
-			sv =(ScrollView)findViewById(R.id.scrollView1);
+			tvResult = findViewById(R.id.tvResult);
+			tvTitle = findViewById(R.id.tvtitle);
+			sv =findViewById(R.id.scrollView1);
 			dbInstance = initDb();
 			// The list passes a 0-based position, and adding 1 maps it to the row _id; for
 			// example, position 0 shows _id 1. This holds only while ids run from 1 without gaps.
@@ -55,12 +55,12 @@ public class LoveActivity extends Activity {
 			tvTitle.setText(st[0]);
 			tvResult.setText(st[1]);
 			
-			previous = (LinearLayout) findViewById(R.id.btnprevious);
-			next = (LinearLayout) findViewById(R.id.btnnext);
+			previous = findViewById(R.id.btnprevious);
+			next = findViewById(R.id.btnnext);
 			
-			share = (LinearLayout) findViewById(R.id.btnShare);
+			share = findViewById(R.id.btnShare);
 			
-			clipboard = (LinearLayout) findViewById(R.id.btnCopy);
+			clipboard = findViewById(R.id.btnCopy);
 			
 			previous.setOnClickListener(new View.OnClickListener()
 			{

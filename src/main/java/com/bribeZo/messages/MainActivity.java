@@ -77,7 +77,7 @@ public class MainActivity extends Activity
 			try
 			{
 
-				listView = (ListView) findViewById(R.id.listView1);
+				listView = findViewById(R.id.listView1);
 				
 				
 

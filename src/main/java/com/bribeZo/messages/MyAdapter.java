@@ -59,8 +59,8 @@ public class MyAdapter extends ArrayAdapter<String>
 				rowView = inflater.inflate(R.layout.customlist, null);
 				// configure view holder
 				listViewHolder = new ViewHolder();
-				listViewHolder.txtTopValue = (TextView) rowView.findViewById(R.id.tv_ringname);
-				listViewHolder.optionsLay = (RelativeLayout) rowView.findViewById(R.id.optionsLay);
+				listViewHolder.txtTopValue = rowView.findViewById(R.id.tv_ringname);
+				listViewHolder.optionsLay = rowView.findViewById(R.id.optionsLay);
 				
 				
 				// The holder is stored under a keyed tag, and getTag below must use the same
